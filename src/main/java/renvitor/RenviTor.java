@@ -14,14 +14,12 @@ public class RenviTor {
 	private ArrayList<String> lines;
 	public RenviTor(final File file) {
 		lines = new ArrayList<String>();
-		try {
-			final BufferedReader reader = new BufferedReader(new FileReader(file));
+		try (final BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			// Reading stops when ready() is false; any read failure is printed and leaves only the
 			// lines read so far.
 			while (reader.ready()) {
 				lines.add (reader.readLine());
 			}
-			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -88,10 +86,10 @@ public class RenviTor {
 						if (arcLines[i].indexOf("#")>=0) {
 							// Each pattern removes the connectivity keyword from a geom option in
 							// a different position, so their order matters.
-							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=(.*),[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy],(.*)(\\s)", "$1=$2,$3$4");
-							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=(.*),[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy](.*)(\\s)", "$1=$2$3$4");
-							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=(.*)[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy],(.*)(\\s)", "$1=$2$3$4");
-							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy]\\s", "");
+							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=(.*),[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy],(.*)(\\s|$)", "$1=$2,$3$4");
+							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=(.*),[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy](.*)(\\s|$)", "$1=$2$3$4");
+							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=(.*)[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy],(.*)(\\s|$)", "$1=$2$3$4");
+							arcLines[i] = arcLines[i].replaceAll("([Gg][Ee][Oo][Mm])=[Cc][Oo][Nn][Nn][Ee][Cc][Tt][Ii][Vv][Ii][Tt][Yy](\\s|$)", "");
 						}
 						res += arcLines[i] + System.getProperty("line.separator");
 					}

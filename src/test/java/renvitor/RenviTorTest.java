@@ -34,6 +34,8 @@ public class RenviTorTest {
 				+ "C   0     0.0000000000     0.0000000000     0.0000000000\n"
 				+ "H       1.1000000000     0.0000000000     0.0000000000\n\nVersion=x\nHF=-1.\n",
 				new RenviTor(log(LOG)).getCrd());
+		// the keyword is dropped at the end of the route too
+		assertFalse(new RenviTor(log(LOG.replace(" Pop=Full", ""))).getCrd().contains("connectivity"));
 	}
 	
 	@Test
