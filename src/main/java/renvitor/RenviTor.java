@@ -110,9 +110,9 @@ public class RenviTor {
 			crd = getCrd();
 			// Empty output writes no file and returns false.
 			if (!crd.equals("")) {
-				final FileWriter writer = new FileWriter(outputfile);
-				writer.write(crd);
-				writer.close();
+				try (final FileWriter writer = new FileWriter(outputfile)) {
+					writer.write(crd);
+				}
 				res = true;
 			} else {
 				res = false;
