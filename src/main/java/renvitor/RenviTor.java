@@ -44,7 +44,7 @@ public class RenviTor {
 				hitArc = true;
 			}
 			if (hitArc) {
-				arcLine += lines.get(i).substring (Integer.valueOf(1));
+				arcLine += lines.get(i).substring (1);
 			}
 			if (lines.get(i).trim().endsWith("@")) {
 				hitArc = false;
